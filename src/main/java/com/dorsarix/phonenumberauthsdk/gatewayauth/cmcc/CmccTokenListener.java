@@ -1,0 +1,73 @@
+package com.dorsarix.phonenumberauthsdk.gatewayauth.cmcc;
+
+import android.text.TextUtils;
+
+import com.a.a.a_2;
+import com.dorsarix.phonenumberauthsdk.gatewayauth.model.TokenFailRet;
+import com.dorsarix.phonenumberauthsdk.gatewayauth.model.VaildRequest;
+import com.dorsarix.phonenumberauthsdk.gatewayauth.util.DeviceInfo;
+import com.cmic.sso.sdk.auth.TokenListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Turns the CMCC JSON result into a success or failure callback on the owning fetcher's listener.
+ */
+final class CmccTokenListener implements TokenListener {
+    final CmccTokenFetcher owner;
+
+    CmccTokenListener(CmccTokenFetcher owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onGetTokenComplete(JSONObject jSONObject) {
+        String string = null;
+        try {
+            // Cancels the owner's timer before handling the result; any exception from cancel is
+            // only printed.
+            if (this.owner.timer != null) {
+                this.owner.timer.cancel();
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        // A null or empty result produces no callback at all, and neither does a result when
+        // status is not 1.
+        if (jSONObject != null && !TextUtils.isEmpty(jSONObject.toString())) {
+            if (this.owner.status == 1) {
+                try {
+                    // If resultCode is missing, string stays null and the failure branch runs with
+                    // a null code.
+                    string = jSONObject.getString("resultCode");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                // Only "103000" counts as success; even then no callback fires if the token is
+                // absent or empty.
+                if (!TextUtils.isEmpty(string) && string.equals("103000")) {
+                    if (jSONObject.has("token")) {
+                        this.owner.token = jSONObject.optString("token");
+                        if (!TextUtils.isEmpty(this.owner.token)) {
+                            VaildRequest request = new VaildRequest();
+                            // The access code carries the vendor key after a pipe, e.g.
+                            // "abc123|cm_zyhl".
+                            request.setAccessCode(this.owner.token + "|cm_zyhl");
+                            request.setDeviceType(DeviceInfo.getDeviceModel());
+                            request.setOsType("android");
+                            request.setVendor_key("cm_zyhl");
+                            owner.listener.onTokenSuccess(a_2.a(request));
+                        }
+                    }
+                } else {
+                    TokenFailRet tokenFailRet = new TokenFailRet();
+                    tokenFailRet.setVendorName("CMCC");
+                    tokenFailRet.setCode(string);
+                    tokenFailRet.setMsg("CMCC 获得的手机授权码失败：" + jSONObject.toString());
+                    owner.listener.onTokenFailed(a_2.a(tokenFailRet));
+                }
+            }
+        }
+    }
+}
