@@ -23,7 +23,7 @@ public class CmccTokenFetcher {
     private AuthnHelper authHelper;
     private TokenListener tokenListener;
     private TraceLogger traceLogger;
-    private static CmccTokenFetcher instance = null;
+    private static volatile CmccTokenFetcher instance = null;
     private static String appId;
     private static String appSecret;
     private Context context;
@@ -62,6 +62,9 @@ public class CmccTokenFetcher {
         // status 1 marks a request in flight; CmccTokenListener only reports results while status
         // is 1.
         status = 1;
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
         this.timer = new Timer();
         // The two 12000 arguments are passed straight to umcLoginByType; the current time in
         // milliseconds is sent as a string.
@@ -69,9 +72,13 @@ public class CmccTokenFetcher {
     }
 
     /**
-     * Clears the listener, so a callback arriving after release would hit a null listener.
+     * Cancels the timer and clears the listener, so a callback arriving after release would hit a
+     * null listener.
      */
     public final void release(){
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
         listener = null;
         instance = null;
     }

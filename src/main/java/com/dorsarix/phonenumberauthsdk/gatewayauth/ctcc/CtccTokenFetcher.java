@@ -12,7 +12,7 @@ import com.dorsarix.phonenumberauthsdk.gatewayauth.TokenResultListener;
 public class CtccTokenFetcher {
     private ResultListener resultListener;
     private CtAuthHelper helper;
-    private static CtccTokenFetcher instance = null;
+    private static volatile CtccTokenFetcher instance = null;
     private Context context;
     private String appId;
     private String appSecret;

@@ -14,7 +14,7 @@ public class UnicomTokenFetcher {
 
     private ResultListener resultListener;
             private UniAuthHelper helper;
-    private static UnicomTokenFetcher instance = null;
+    private static volatile UnicomTokenFetcher instance = null;
     private Context context;
     private String appId;
     private String appSecret;
