@@ -4,7 +4,7 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.a.a.a_2;
+import com.google.gson.Gson;
 import com.dorsarix.phonenumberauthsdk.gatewayauth.cmcc.CmccTokenFetcher;
 import com.dorsarix.phonenumberauthsdk.gatewayauth.ctcc.CtccTokenFetcher;
 import com.dorsarix.phonenumberauthsdk.gatewayauth.cucc.UnicomTokenFetcher;
@@ -53,7 +53,7 @@ public class DorsarixAuthHelper
         if(configs == null || configs.size() ==0){
             TokenFailRet tokenFailRet = new TokenFailRet();
             tokenFailRet.setMsg("TokenFailedRet: vendor config illegal!");
-            listener.onTokenFailed(a_2.a(tokenFailRet));
+            listener.onTokenFailed(new Gson().toJson(tokenFailRet));
         }else {
             // only the first vendor config is used; its values are resolved with its key param
             String vendorKey = VendorParamUtil.resolve(configs.get(0).getVendorKey(),configs.get(0).getKeyParam());
@@ -73,7 +73,7 @@ public class DorsarixAuthHelper
             }else {
                 TokenFailRet tokenFailRet = new TokenFailRet();
                 tokenFailRet.setMsg("TokenFailedRet: vendor key illegal");
-                listener.onTokenFailed(a_2.a(tokenFailRet));
+                listener.onTokenFailed(new Gson().toJson(tokenFailRet));
             }
 
         }

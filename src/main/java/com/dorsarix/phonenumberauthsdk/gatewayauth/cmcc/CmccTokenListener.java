@@ -2,7 +2,7 @@ package com.dorsarix.phonenumberauthsdk.gatewayauth.cmcc;
 
 import android.text.TextUtils;
 
-import com.a.a.a_2;
+import com.google.gson.Gson;
 import com.dorsarix.phonenumberauthsdk.gatewayauth.model.TokenFailRet;
 import com.dorsarix.phonenumberauthsdk.gatewayauth.model.VaildRequest;
 import com.dorsarix.phonenumberauthsdk.gatewayauth.util.DeviceInfo;
@@ -57,7 +57,7 @@ final class CmccTokenListener implements TokenListener {
                             request.setDeviceType(DeviceInfo.getDeviceModel());
                             request.setOsType("android");
                             request.setVendor_key("cm_zyhl");
-                            owner.listener.onTokenSuccess(a_2.a(request));
+                            owner.listener.onTokenSuccess(new Gson().toJson(request));
                         }
                     }
                 } else {
@@ -65,7 +65,7 @@ final class CmccTokenListener implements TokenListener {
                     tokenFailRet.setVendorName("CMCC");
                     tokenFailRet.setCode(string);
                     tokenFailRet.setMsg("CMCC 获得的手机授权码失败：" + jSONObject.toString());
-                    owner.listener.onTokenFailed(a_2.a(tokenFailRet));
+                    owner.listener.onTokenFailed(new Gson().toJson(tokenFailRet));
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.dorsarix.phonenumberauthsdk.gatewayauth.ctcc;
 
 import android.text.TextUtils;
 
-import com.a.a.a_2;
+import com.google.gson.Gson;
 import com.ctcc.auth.ResultListener;
 import com.dorsarix.phonenumberauthsdk.gatewayauth.model.TokenFailRet;
 import com.dorsarix.phonenumberauthsdk.gatewayauth.model.VaildRequest;
@@ -35,12 +35,12 @@ final class CtccResultListener implements ResultListener {
             request.setDeviceType(DeviceInfo.getDeviceModel());
             request.setOsType("android");
             request.setVendor_key("ct_sjl");
-            owner.listener.onTokenSuccess(a_2.a(request));
+            owner.listener.onTokenSuccess(new Gson().toJson(request));
         } else {
             TokenFailRet tokenFailRet = new TokenFailRet();
             tokenFailRet.setVendorName("CTCC");
             tokenFailRet.setMsg("CTCC 获得的手机授权码失败：" + str);
-            owner.listener.onTokenFailed(a_2.a(tokenFailRet));
+            owner.listener.onTokenFailed(new Gson().toJson(tokenFailRet));
         }
     }
 }

@@ -2,7 +2,7 @@ package com.dorsarix.phonenumberauthsdk.gatewayauth.cucc;
 
 import android.text.TextUtils;
 
-import com.a.a.a_2;
+import com.google.gson.Gson;
 import com.dorsarix.phonenumberauthsdk.gatewayauth.util.DeviceInfo;
 import com.dorsarix.phonenumberauthsdk.gatewayauth.util.DebugLog;
 import com.dorsarix.phonenumberauthsdk.gatewayauth.model.TokenFailRet;
@@ -39,12 +39,12 @@ final class UnicomResultListener implements ResultListener {
             request.setDeviceType(DeviceInfo.getDeviceModel());
             request.setOsType("android");
             request.setVendor_key("cu_xw");
-            owner.listener.onTokenSuccess(a_2.a(request));
+            owner.listener.onTokenSuccess(new Gson().toJson(request));
         } else {
             TokenFailRet tokenFailRet = new TokenFailRet();
             tokenFailRet.setVendorName("CUCC");
             tokenFailRet.setMsg("CUCC 获得的手机授权码失败：" + str);
-            owner.listener.onTokenFailed(a_2.a(tokenFailRet));
+            owner.listener.onTokenFailed(new Gson().toJson(tokenFailRet));
         }
     }
 }
