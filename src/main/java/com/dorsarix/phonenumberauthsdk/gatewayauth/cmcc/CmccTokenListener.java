@@ -22,8 +22,8 @@ final class CmccTokenListener implements TokenListener {
     }
 
     @Override
-    public final void onGetTokenComplete(JSONObject jSONObject) {
-        String string = null;
+    public final void onGetTokenComplete(JSONObject result) {
+        String resultCode = null;
         try {
             // Cancels the owner's timer before handling the result; any exception from cancel is
             // only printed.
@@ -35,20 +35,20 @@ final class CmccTokenListener implements TokenListener {
         }
         // A null or empty result produces no callback at all, and neither does a result when
         // status is not 1.
-        if (jSONObject != null && !TextUtils.isEmpty(jSONObject.toString())) {
+        if (result != null && !TextUtils.isEmpty(result.toString())) {
             if (this.owner.status == 1) {
                 try {
-                    // If resultCode is missing, string stays null and the failure branch runs with
+                    // Without a resultCode key, resultCode stays null and the failure branch runs with
                     // a null code.
-                    string = jSONObject.getString("resultCode");
+                    resultCode = result.getString("resultCode");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 // Only "103000" counts as success; even then no callback fires if the token is
                 // absent or empty.
-                if (!TextUtils.isEmpty(string) && string.equals("103000")) {
-                    if (jSONObject.has("token")) {
-                        this.owner.token = jSONObject.optString("token");
+                if (!TextUtils.isEmpty(resultCode) && resultCode.equals("103000")) {
+                    if (result.has("token")) {
+                        this.owner.token = result.optString("token");
                         if (!TextUtils.isEmpty(this.owner.token)) {
                             VaildRequest request = new VaildRequest();
                             // The access code carries the vendor key after a pipe, e.g.
@@ -63,8 +63,8 @@ final class CmccTokenListener implements TokenListener {
                 } else {
                     TokenFailRet tokenFailRet = new TokenFailRet();
                     tokenFailRet.setVendorName("CMCC");
-                    tokenFailRet.setCode(string);
-                    tokenFailRet.setMsg("CMCC 获得的手机授权码失败：" + jSONObject.toString());
+                    tokenFailRet.setCode(resultCode);
+                    tokenFailRet.setMsg("CMCC 获得的手机授权码失败：" + result.toString());
                     owner.listener.onTokenFailed(new Gson().toJson(tokenFailRet));
                 }
             }

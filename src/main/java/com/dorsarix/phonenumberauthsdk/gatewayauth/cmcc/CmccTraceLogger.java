@@ -15,13 +15,13 @@ final class CmccTraceLogger implements TraceLogger {
     }
 
     @Override
-    public final void debug(String str, String str2) {
-        DebugLog.debug(str2);
+    public final void debug(String tag, String msg) {
+        DebugLog.debug(msg);
     }
 
     @Override
-    public final void error(String str, String str2, Throwable th) {
-        DebugLog.error(str2);
+    public final void error(String tag, String msg, Throwable th) {
+        DebugLog.error(msg);
         // The throwable is printed even when debug logging is off; warn ignores its throwable
         // entirely.
         if (th != null) {
@@ -30,17 +30,17 @@ final class CmccTraceLogger implements TraceLogger {
     }
 
     @Override
-    public final void info(String str, String str2) {
-        DebugLog.info(str2);
+    public final void info(String tag, String msg) {
+        DebugLog.info(msg);
     }
 
     @Override
-    public final void verbose(String str, String str2) {
-        DebugLog.verbose(str2);
+    public final void verbose(String tag, String msg) {
+        DebugLog.verbose(msg);
     }
 
     @Override
-    public final void warn(String str, String str2, Throwable th) {
-        DebugLog.warn(str2);
+    public final void warn(String tag, String msg, Throwable th) {
+        DebugLog.warn(msg);
     }
 }

@@ -22,10 +22,10 @@ final class CtccResultListener implements ResultListener {
     }
 
     @Override
-    public final void onResult(String str) {
-        DebugLog.info("ctcc：getAccessCode:" + str);
+    public final void onResult(String result) {
+        DebugLog.info("ctcc：getAccessCode:" + result);
         try {
-            this.owner.accessCode = new JSONObject(str).optString("accessCode");
+            this.owner.accessCode = new JSONObject(result).optString("accessCode");
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -39,7 +39,7 @@ final class CtccResultListener implements ResultListener {
         } else {
             TokenFailRet tokenFailRet = new TokenFailRet();
             tokenFailRet.setVendorName("CTCC");
-            tokenFailRet.setMsg("CTCC 获得的手机授权码失败：" + str);
+            tokenFailRet.setMsg("CTCC 获得的手机授权码失败：" + result);
             owner.listener.onTokenFailed(new Gson().toJson(tokenFailRet));
         }
     }

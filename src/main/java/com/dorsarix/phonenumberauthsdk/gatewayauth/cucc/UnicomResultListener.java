@@ -22,13 +22,13 @@ final class UnicomResultListener implements ResultListener {
     }
 
     @Override
-    public final void onResult(String str) {
+    public final void onResult(String result) {
         // The raw result is logged only when debug mode is on.
-        DebugLog.info("uniaccount：getAccessCode:" + str);
+        DebugLog.info("uniaccount：getAccessCode:" + result);
         try {
             // On unparsable input the exception is printed and accessCode keeps its previous
             // value, which may be from an earlier call.
-            this.owner.accessCode = new JSONObject(str).optString("accessCode");
+            this.owner.accessCode = new JSONObject(result).optString("accessCode");
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -43,7 +43,7 @@ final class UnicomResultListener implements ResultListener {
         } else {
             TokenFailRet tokenFailRet = new TokenFailRet();
             tokenFailRet.setVendorName("CUCC");
-            tokenFailRet.setMsg("CUCC 获得的手机授权码失败：" + str);
+            tokenFailRet.setMsg("CUCC 获得的手机授权码失败：" + result);
             owner.listener.onTokenFailed(new Gson().toJson(tokenFailRet));
         }
     }

@@ -19,8 +19,8 @@ public final class DebugLog {
         }
     }
 
-    public static void setDebugEnabled(boolean z) {
-        debugEnabled = z;
+    public static void setDebugEnabled(boolean enabled) {
+        debugEnabled = enabled;
     }
 
     public static void debug(String str) {
