@@ -97,7 +97,7 @@ public class DorsarixAuthHelper
             phoneNumber = phoneNumber.substring(3);
         }
         initResult.setSimPhoneNumber(phoneNumber);
-        boolean isSIMReady = ((TelephonyManager) appContext.getSystemService(Context.TELEPHONY_SERVICE)).getSimState() == TelephonyManager.SIM_STATE_READY;
+        boolean isSIMReady = tm.getSimState() == TelephonyManager.SIM_STATE_READY;
         // Both a ready SIM and enabled mobile data are required; on API 27 and above the data
         // check always reports true.
         boolean checked = isSIMReady&&MobileDataUtil.isMobileDataEnabled(appContext);
